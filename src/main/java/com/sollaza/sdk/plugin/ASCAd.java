@@ -82,19 +82,27 @@ public class ASCAd {
     }
 
     public void initBanner() {
-        if (supports("initBanner")) plugin.initBanner();
+        if (supports("initBanner")) {
+            plugin.initBanner();
+        }
     }
 
     public void loadBanner() {
-        if (supports("loadBanner")) plugin.loadBanner();
+        if (supports("loadBanner")) {
+            plugin.loadBanner();
+        }
     }
 
     public void showBanner() {
-        if (supports("showBanner")) plugin.showBanner();
+        if (supports("showBanner")) {
+            plugin.showBanner();
+        }
     }
 
     public void hideBanner() {
-        if (supports("hideBanner")) plugin.hideBanner();
+        if (supports("hideBanner")) {
+            plugin.hideBanner();
+        }
     }
 
     public boolean getBannerFlag() {
@@ -102,15 +110,21 @@ public class ASCAd {
     }
 
     public void initInters() {
-        if (supports("initInters")) plugin.initInters();
+        if (supports("initInters")) {
+            plugin.initInters();
+        }
     }
 
     public void fetchInters() {
-        if (supports("fetchInters")) plugin.fetchInters();
+        if (supports("fetchInters")) {
+            plugin.fetchInters();
+        }
     }
 
     public void showInters() {
-        if (supports("showInters")) plugin.showInters();
+        if (supports("showInters")) {
+            plugin.showInters();
+        }
     }
 
     public boolean getIntersFlag() {
@@ -118,15 +132,21 @@ public class ASCAd {
     }
 
     public void initSplash() {
-        if (supports("initSplash")) plugin.initSplash();
+        if (supports("initSplash")) {
+            plugin.initSplash();
+        }
     }
 
     public void fetchSplash() {
-        if (supports("fetchSplash")) plugin.fetchSplash();
+        if (supports("fetchSplash")) {
+            plugin.fetchSplash();
+        }
     }
 
     public void showSplash() {
-        if (supports("showSplash")) plugin.showSplash();
+        if (supports("showSplash")) {
+            plugin.showSplash();
+        }
     }
 
     public boolean getSplashFlag() {
@@ -134,15 +154,21 @@ public class ASCAd {
     }
 
     public void initVideo() {
-        if (supports("initVideo")) plugin.initVideo();
+        if (supports("initVideo")) {
+            plugin.initVideo();
+        }
     }
 
     public void fetchVideo() {
-        if (supports("fetchVideo")) plugin.fetchVideo();
+        if (supports("fetchVideo")) {
+            plugin.fetchVideo();
+        }
     }
 
     public void showVideo() {
-        if (supports("showVideo")) plugin.showVideo();
+        if (supports("showVideo")) {
+            plugin.showVideo();
+        }
     }
 
     public boolean getVideoFlag() {

@@ -32,15 +32,21 @@ public class ASCAdNative {
     }
 
     public void loadNativeAd(String tag) {
-        if (supports("loadNativeAd")) plugin.loadNativeAd(tag);
+        if (supports("loadNativeAd")) {
+            plugin.loadNativeAd(tag);
+        }
     }
 
     public void showNativeAd(String tag) {
-        if (supports("showNativeAd")) plugin.showNativeAd(tag);
+        if (supports("showNativeAd")) {
+            plugin.showNativeAd(tag);
+        }
     }
 
     public void hideNativeAd(String tag) {
-        if (supports("hideNativeAd")) plugin.hideNativeAd(tag);
+        if (supports("hideNativeAd")) {
+            plugin.hideNativeAd(tag);
+        }
     }
 
     public boolean getNativeFlag(String tag) {
@@ -48,15 +54,21 @@ public class ASCAdNative {
     }
 
     public void setNativePos(String tag, float x, float y) {
-        if (supports("setNativePos")) plugin.setNativePos(tag, x, y);
+        if (supports("setNativePos")) {
+            plugin.setNativePos(tag, x, y);
+        }
     }
 
     public void showNativeBanner() {
-        if (supports("showNativeBanner")) plugin.showNativeBanner();
+        if (supports("showNativeBanner")) {
+            plugin.showNativeBanner();
+        }
     }
 
     public void hideNativeBanner() {
-        if (supports("hideNativeBanner")) plugin.hideNativeBanner();
+        if (supports("hideNativeBanner")) {
+            plugin.hideNativeBanner();
+        }
     }
 
     public boolean getNativeBannerEnable() {

@@ -34,16 +34,17 @@ public class BannerAd extends StandInAd {
     }
 
     public void loadAd() {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (hasNoPosId()) {
-                    listener.onAdFailed(NO_POSITION_ID);
-                    return;
-                }
-                listener.onAdReady();
-                listener.onAdShow();
-            }
-        }, 0);
+        load();
+    }
+
+    @Override
+    void loaded() {
+        listener.onAdReady();
+        listener.onAdShow();
+    }
+
+    @Override
+    void failed(String msg) {
+        listener.onAdFailed(msg);
     }
 }

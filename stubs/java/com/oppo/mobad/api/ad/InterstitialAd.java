@@ -21,16 +21,17 @@ public class InterstitialAd extends StandInAd {
     }
 
     public void loadAd() {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (hasNoPosId()) {
-                    listener.onAdFailed(NO_POSITION_ID);
-                } else {
-                    listener.onAdReady();
-                }
-            }
-        }, 0);
+        load();
+    }
+
+    @Override
+    void loaded() {
+        listener.onAdReady();
+    }
+
+    @Override
+    void failed(String msg) {
+        listener.onAdFailed(msg);
     }
 
     public void showAd() {

@@ -26,16 +26,17 @@ public class NativeAd extends StandInAd {
     }
 
     public void loadAd() {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (hasNoPosId()) {
-                    listener.onAdFailed(new NativeAdError(-1, NO_POSITION_ID));
-                } else {
-                    listener.onAdSuccess(Collections.<INativeAdData>singletonList(new Data()));
-                }
-            }
-        }, 0);
+        load();
+    }
+
+    @Override
+    void loaded() {
+        listener.onAdSuccess(Collections.<INativeAdData>singletonList(new Data()));
+    }
+
+    @Override
+    void failed(String msg) {
+        listener.onAdFailed(new NativeAdError(-1, msg));
     }
 
     private class Data implements INativeAdData {

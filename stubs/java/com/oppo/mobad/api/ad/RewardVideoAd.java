@@ -18,16 +18,17 @@ public class RewardVideoAd extends StandInAd {
     }
 
     public void loadAd() {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (hasNoPosId()) {
-                    listener.onAdFailed(NO_POSITION_ID);
-                } else {
-                    listener.onAdSuccess();
-                }
-            }
-        }, 0);
+        load();
+    }
+
+    @Override
+    void loaded() {
+        listener.onAdSuccess();
+    }
+
+    @Override
+    void failed(String msg) {
+        listener.onAdFailed(msg);
     }
 
     public void showAd() {

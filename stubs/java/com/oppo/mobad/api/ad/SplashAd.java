@@ -17,30 +17,37 @@ public class SplashAd extends StandInAd {
 
     static final long SHOW_MILLIS = 3000;
 
-    public SplashAd(final Activity activity, String posId, final ISplashAdListener listener,
-                    final SplashAdParams params) {
+    private final Activity activity;
+    private final ISplashAdListener listener;
+    private final SplashAdParams params;
+
+    public SplashAd(Activity activity, String posId, ISplashAdListener listener, SplashAdParams params) {
         super(posId);
+        this.activity = activity;
+        this.listener = listener;
+        this.params = params;
+        load();
+    }
+
+    @Override
+    void loaded() {
+        TextView view = new TextView(activity);
+        view.setText(params.getTitle() + "\n" + params.getDesc());
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.BLACK);
+        view.setBackgroundColor(Color.WHITE);
+        activity.setContentView(view);
+        listener.onAdShow();
         post(new Runnable() {
             @Override
             public void run() {
-                if (hasNoPosId()) {
-                    listener.onAdFailed(NO_POSITION_ID);
-                    return;
-                }
-                TextView view = new TextView(activity);
-                view.setText(params.getTitle() + "\n" + params.getDesc());
-                view.setGravity(Gravity.CENTER);
-                view.setTextColor(Color.BLACK);
-                view.setBackgroundColor(Color.WHITE);
-                activity.setContentView(view);
-                listener.onAdShow();
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onAdDismissed();
-                    }
-                }, SHOW_MILLIS);
+                listener.onAdDismissed();
             }
-        }, 0);
+        }, SHOW_MILLIS);
+    }
+
+    @Override
+    void failed(String msg) {
+        listener.onAdFailed(msg);
     }
 }

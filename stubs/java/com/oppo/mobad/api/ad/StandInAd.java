@@ -19,9 +19,25 @@ abstract class StandInAd {
         this.posId = posId;
     }
 
-    boolean hasNoPosId() {
-        return posId == null || posId.isEmpty();
+    /**
+     * Answers a load on the main thread: failed for a missing position id, loaded otherwise.
+     */
+    void load() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (posId == null || posId.isEmpty()) {
+                    failed(NO_POSITION_ID);
+                } else {
+                    loaded();
+                }
+            }
+        }, 0);
     }
+
+    abstract void loaded();
+
+    abstract void failed(String msg);
 
     void post(Runnable answer, long delayMillis) {
         mainHandler.postDelayed(answer, delayMillis);
