@@ -1,6 +1,5 @@
 package com.sollaza.sdk.test;
 
-import static com.sollaza.sdk.test.PlatformTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
