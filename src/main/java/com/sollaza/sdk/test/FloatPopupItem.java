@@ -33,10 +33,7 @@ public class FloatPopupItem {
         });
     }
 
-    // R.java's drawable.sound id doesn't fit its type, so both pictures are looked up by name.
     private static void showPicture(ImageView btnSound) {
-        Context context = btnSound.getContext();
-        btnSound.setImageResource(context.getResources().getIdentifier(
-                sound ? "mute" : "sound", "drawable", context.getPackageName()));
+        btnSound.setImageResource(sound ? R.drawable.mute : R.drawable.sound);
     }
 }

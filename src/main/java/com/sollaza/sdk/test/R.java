@@ -35,8 +35,8 @@ public final class R {
         public static final int loading1=0x7f020004;
         public static final int mute=0x7f020005;
         public static final int myprogress_style=0x7f020006;
-        public static final int sound=0x7f060007;
-        public static final int splash=0x7f060008;
+        public static final int sound=0x7f020007;
+        public static final int splash=0x7f020008;
     }
     public static final class id {
         public static final int btn_close=0x7f090008;
@@ -56,7 +56,7 @@ public final class R {
     }
     public static final class layout {
         public static final int activity_main=0x7f030000;
-        public static final int activity_splash=0x7f090001;
+        public static final int activity_splash=0x7f030001;
         public static final int floating_view=0x7f030002;
         public static final int splash=0x7f030003;
     }
