@@ -486,8 +486,8 @@ public class AdOppoSDK {
             public void onVideoPlayComplete() {
                 Log.d("ASCSDK", "Video ================= onVideoPlayComplete");
                 ASCSDK.getInstance().setUserAdInfo(3, 2);
-                // A completed video reports "1". The later onVideoPlayClose then reports "0", so
-                // the receiver of code 36 sees both results.
+                // A completed video reports "1". The later onVideoPlayClose then reports nothing,
+                // so the receiver of code 36 sees one result per video.
                 isVideoOk = true;
                 showVideoFlag(isVideoOk);
             }
@@ -508,8 +508,10 @@ public class AdOppoSDK {
             @Override
             public void onVideoPlayClose(long l) {
                 Log.d("ASCSDK", "Video ================= onVideoPlayClose");
+                 if (!isVideoOk) {
+                     showVideoFlag(isVideoOk);
+                 }
                  isVideoOk = false;
-                 showVideoFlag(isVideoOk);
             }
 
             @Override
@@ -622,6 +624,15 @@ public class AdOppoSDK {
 
         if (mBannerAd != null) {
             mBannerAd.destroyAd();
+        }
+
+        if (mBannerView != null) {
+            mWindowManager.removeView(mBannerView);
+            mBannerView = null;
+        }
+
+        if (mRewardVideoAd != null) {
+            mRewardVideoAd.destroyAd();
         }
 
         if (mInterstitialAd != null) {

@@ -58,7 +58,7 @@ public class AdPluginTest extends AppHost {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
             sent.append(item.msg).append('\n');
         }
-        assertEquals("UnitySendMessage App.Ads_Method(1)\nUnitySendMessage App.Ads_Method(0)\n", sent.toString());
+        assertEquals("UnitySendMessage App.Ads_Method(1)\n", sent.toString());
     }
 
     @Test
