@@ -6,13 +6,9 @@ import com.sollaza.sdk.utils.Arrays;
 
 public class AdOppoNative implements IAdNative
 {
-    /**
-     * getIntersFlag is listed though this class defines no such method, so isSupportMethod reports
-     * it as supported anyway.
-     */
     private String[] supportedMethods = {
             "loadNativeAd","showNativeAd","hideNativeAd","getNativeFlag","setNativePos",
-            "showNativeBanner","hideNativeBanner","getNativeBannerEnable","getIntersFlag"
+            "showNativeBanner","hideNativeBanner","getNativeBannerEnable"
     };
     /**
      * The activity is unused; each construction runs initSDK again on the shared singleton.
