@@ -27,7 +27,7 @@ public class NativeModel {
 	private ViewGroup mAppDownloadAdView;// 自定义的广告布局
 
 	protected AQuery mAQuery;
-	private NativeAd mVivoNativeAd;
+	private NativeAd mOppoNativeAd;
 	private Activity _activity;
 	private View view;
 	private INativeAdData adItem;// 广告对象
@@ -78,7 +78,7 @@ public class NativeModel {
 	}
 
 	public void loadNativeAd(String NativeId) {
-		mVivoNativeAd = new NativeAd(ASCSDK.getInstance().getContext(),
+		mOppoNativeAd = new NativeAd(ASCSDK.getInstance().getContext(),
 				NativeId, new INativeAdListener() {
 
 					@Override
@@ -116,7 +116,7 @@ public class NativeModel {
 
 				});
 		
-		mVivoNativeAd.loadAd();
+		mOppoNativeAd.loadAd();
 	}
 
 	/**
