@@ -40,7 +40,7 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
 
-    private boolean kpl;
+    private boolean musicStarted;
     private  boolean unitys;
 
     private FloatPopup floatPopup;
@@ -219,7 +219,7 @@ public class MainActivity extends UnityPlayerActivity {
         // Music resumes only after start_music has set the flag, and only while
         // FloatPopupItem.sound is false. The play call is posted with a 3 ms delay, so it runs on
         // this thread after onResume returns.
-        if(kpl){
+        if(musicStarted){
             if(FloatPopupItem.sound==false){
                 (new Handler()).postDelayed(new Runnable(){
                     public void run(){
@@ -376,7 +376,7 @@ public class MainActivity extends UnityPlayerActivity {
 
     public void start_music(){
         // This flag makes later onResume calls restart the music after it was released in onStop.
-        kpl=true;
+        musicStarted=true;
         play();
         Log.e("ffff","结束KKKKKKKK");
     }
@@ -437,7 +437,7 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
 
-    public void Toast(String abc){
-        Toast.makeText(MainActivity.this, abc, Toast.LENGTH_LONG).show();
+    public void Toast(String text){
+        Toast.makeText(MainActivity.this, text, Toast.LENGTH_LONG).show();
     }
 }
