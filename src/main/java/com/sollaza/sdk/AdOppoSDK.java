@@ -50,9 +50,9 @@ public class AdOppoSDK {
     private WeightRandom wr;
     private boolean isWait = false;
 
-    private int isInitError_banner = 0 ;
-    private int isInitError_inters = 0 ;
-    private int isInitError_video = 0 ;
+    private int bannerRetries = 0 ;
+    private int intersRetries = 0 ;
+    private int videoRetries = 0 ;
 
     private static AdOppoSDK instance;
     private boolean save_back = false;
@@ -170,8 +170,8 @@ public class AdOppoSDK {
                 Log.d("ASCSDK", "loadBanner ================= onAdFailed" + s);
                 // Failure retries use a counter that is never reset. At most two retries happen
                 // over the whole life of the instance, not two per load.
-                if (isInitError_banner<2){
-                    isInitError_banner++;
+                if (bannerRetries<2){
+                    bannerRetries++;
                     new Handler().postDelayed(new Runnable() {
 
                         @Override
@@ -301,8 +301,8 @@ public class AdOppoSDK {
             public void onAdFailed(String s) {
                 Log.d("ASCSDK", "showInters ================= onAdFailed" + s);
                 isLoadInters = false;
-                if (isInitError_inters<2){
-                    isInitError_inters++;
+                if (intersRetries<2){
+                    intersRetries++;
                     new Handler().postDelayed(new Runnable() {
 
                         @Override
@@ -465,8 +465,8 @@ public class AdOppoSDK {
                 isLoadVideo = false;
                 // Video load retries are limited to two for the instance's lifetime and are spaced
                 // 3 seconds apart.
-                if (isInitError_video<2){
-                    isInitError_video++;
+                if (videoRetries<2){
+                    videoRetries++;
                     new Handler().postDelayed(new Runnable() {
 
                         @Override
