@@ -21,7 +21,7 @@ import java.util.Properties;
 public class ASCSDK {
 
     /** The result code of a rewarded video; its message is "1" for a finished video, "0" else. */
-    private static final int CODE_VIDEO_RESULT = 36;
+    public static final int CODE_VIDEO_RESULT = 36;
 
     private static ASCSDK instance;
 

@@ -576,7 +576,7 @@ public class AdOppoSDK {
         Log.d("ASCSDK", "showVideoFlag ================= ");
         isLoadVideo = false;
         // Result code 36 carries "1" for a finished video and "0" otherwise.
-        ASCSDK.getInstance().onResult(36, flag ? "1" : "0");
+        ASCSDK.getInstance().onResult(ASCSDK.CODE_VIDEO_RESULT, flag ? "1" : "0");
         fetchVideo();
 
     }
