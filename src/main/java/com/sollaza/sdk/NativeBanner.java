@@ -55,7 +55,7 @@ public class NativeBanner {
 				"activity_native_banner", "layout", _activity.getPackageName()),null);
 		_activity.addContentView(view, lp);// 加入主布局
 
-		mAppBannerAdView = (ViewGroup) view.findViewById(_activity
+		mAppBannerAdView = view.findViewById(_activity
 				.getResources().getIdentifier("app_layout_banner", "id",
 						_activity.getPackageName()));
 		mAQuery = new AQuery(_activity);// 用于异步加载图片
@@ -140,7 +140,7 @@ public class NativeBanner {
 							.getView().setVisibility(View.VISIBLE);// 描述
 					
 					// Looked up in the whole activity, not only in the inflated banner view.
-					Button but = (Button) _activity.findViewById(_activity.getResources()
+					Button but = _activity.findViewById(_activity.getResources()
 							.getIdentifier("install_btn_banner", "id", _activity.getPackageName()));
 					but.setText("游戏下载");
 					 

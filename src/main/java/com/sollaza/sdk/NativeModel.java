@@ -60,7 +60,7 @@ public class NativeModel {
 				"activity_native_"+tag, "layout", _activity.getPackageName()),null);
 		_activity.addContentView(view, lp);// 加入主布局
 
-		mAppDownloadAdView = (ViewGroup) view.findViewById(_activity
+		mAppDownloadAdView = view.findViewById(_activity
 				.getResources().getIdentifier("app_layout_"+tag, "id",
 						_activity.getPackageName()));
 		mAQuery = new AQuery(_activity);// 用于异步加载图片
@@ -152,7 +152,7 @@ public class NativeModel {
 						.getView().setVisibility(View.VISIBLE);// 描述
 				
 				// Looked up in the whole activity rather than in the inflated view.
-				Button but = (Button) _activity.findViewById(_activity.getResources()
+				Button but = _activity.findViewById(_activity.getResources()
 						.getIdentifier("install_btn"+tag_index, "id", _activity.getPackageName()));
 				but.setText("游戏下载");
 				 

@@ -17,7 +17,7 @@ public class FloatPopupItem {
 
     public FloatPopupItem(Context context) {
         view = LayoutInflater.from(context).inflate(R.layout.floating_view, null);
-        final ImageView btnSound = (ImageView) view.findViewById(R.id.btn_sound);
+        final ImageView btnSound = view.findViewById(R.id.btn_sound);
         showPicture(btnSound);
         btnSound.setOnClickListener(new View.OnClickListener() {
             @Override
